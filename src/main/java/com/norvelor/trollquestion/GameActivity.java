@@ -313,7 +313,8 @@ public class GameActivity extends MyApp {
 			// Cleared each time 18 is entered, so a death on an earlier attempt does not block the
 			// timer.
 			isDead = false;
-			// question 18 advances on its own after 20 seconds unless the player died
+			// question 18 advances on its own after 20 seconds unless the player died, answered it
+			// or left the screen
 			new Thread(new Runnable() {
 
 				@Override
@@ -324,7 +325,7 @@ public class GameActivity extends MyApp {
 
 							@Override
 							public void run() {
-								if (!isDead)
+								if (!isDead && currentQues == 18 && !isFinishing())
 									nextLevel();
 
 							}
@@ -516,6 +517,7 @@ public class GameActivity extends MyApp {
 			parser.setInput(in_s, null);
 
 			parseXML(parser);
+			in_s.close();
 			// load is called on the UI thread, so this runs showQues at once.
 			runOnUiThread(new Runnable() {
 

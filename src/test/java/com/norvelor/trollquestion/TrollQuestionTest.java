@@ -216,13 +216,17 @@ public class TrollQuestionTest {
 	}
 
 	@Test
-	public void question18DoesNotGoOnAfterADeath() throws InterruptedException {
+	public void question18DoesNotGoOnAfterADeathOrLeaving() throws InterruptedException {
 		GameActivity game = game(17);
 		answer(game, "B");
 		lose(game);
+		GameActivity left = game(17);
+		answer(left, "B");
+		left.onBackPressed();
 		Thread.sleep(20500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("18", text(game, R.id.btn_sohieucauhoi));
+		assertEquals("18", text(left, R.id.btn_sohieucauhoi));
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class MusicManager {
 
 				
 				mediaPlayer = new MediaPlayer();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(mContext, R.raw.background1);
 				mediaPlayer.setVolume(1.0f, 1.0f);
 				// Loop the background music when it finishes
@@ -79,6 +80,7 @@ public class MusicManager {
 
 	public void release() {
 		mediaPlayer.release();
+		sound.release();
 		instance = null;
 	}
 	
