@@ -77,8 +77,7 @@ public class GameActivity extends MyApp {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_layout);
 
-		// The key spelling must match the one GameOverActivity sends.
-		currentQues = getIntent().getIntExtra("curentQues", 1);
+		currentQues = getIntent().getIntExtra(Constant.currentQues, 1);
 
 		btn_ans1 = (Button) findViewById(R.id.btn_ans1);
 		btn_ans2 = (Button) findViewById(R.id.btn_ans2);
@@ -257,7 +256,7 @@ public class GameActivity extends MyApp {
 				Util.showToast(this, cautraloi[5][1]);
 			}
 			// Question 30 is the last one; answering it correctly opens the win screen.
-			if (currentQues < 30) {
+			if (currentQues < Constant.MAX_QES) {
 				nextLevel();
 				if (MusicManager.soundon) {
 					MusicManager.sound.play(MusicManager.winsoundid, 1, 1, 0, 0,
@@ -294,7 +293,7 @@ public class GameActivity extends MyApp {
 
 	public void nextToGameOverActivity() {
 		Intent intent = new Intent(this, GameOverActivity.class);
-		intent.putExtra("curentQues", currentQues);
+		intent.putExtra(Constant.currentQues, currentQues);
 		// Marks the death so the pending question-18 timer does not advance a finished screen.
 		if (currentQues == 18) {
 			isDead = true;
@@ -416,13 +415,13 @@ public class GameActivity extends MyApp {
 		if (cautraloi[0][1].equals("text")) {
 			btn_ans1.setText(cautraloi[0][0]);
 			if (cautraloi[0][3].equals("tiny")) {
-				btn_ans1.setTextSize(12);
+				btn_ans1.setTextSize(Constant.TINY);
 			} else if (cautraloi[0][3].equals("normal")) {
-				btn_ans1.setTextSize(20);
+				btn_ans1.setTextSize(Constant.NORMAL);
 			} else if (cautraloi[0][3].equals("large")) {
-				btn_ans1.setTextSize(24);
+				btn_ans1.setTextSize(Constant.LARGE);
 			} else if (cautraloi[0][3].equals("huge")) {
-				btn_ans1.setTextSize(32);
+				btn_ans1.setTextSize(Constant.HUGE);
 			}
 
 		} else {
@@ -435,13 +434,13 @@ public class GameActivity extends MyApp {
 		if (cautraloi[1][1].equals("text")) {
 			btn_ans2.setText(cautraloi[1][0]);
 			if (cautraloi[1][3].equals("tiny")) {
-				btn_ans2.setTextSize(12);
+				btn_ans2.setTextSize(Constant.TINY);
 			} else if (cautraloi[1][3].equals("normal")) {
-				btn_ans2.setTextSize(20);
+				btn_ans2.setTextSize(Constant.NORMAL);
 			} else if (cautraloi[1][3].equals("large")) {
-				btn_ans2.setTextSize(24);
+				btn_ans2.setTextSize(Constant.LARGE);
 			} else if (cautraloi[1][3].equals("huge")) {
-				btn_ans2.setTextSize(32);
+				btn_ans2.setTextSize(Constant.HUGE);
 			}
 		} else {
 
@@ -451,13 +450,13 @@ public class GameActivity extends MyApp {
 		if (cautraloi[2][1].equals("text")) {
 			btn_ans3.setText(cautraloi[2][0]);
 			if (cautraloi[2][3].equals("tiny")) {
-				btn_ans3.setTextSize(12);
+				btn_ans3.setTextSize(Constant.TINY);
 			} else if (cautraloi[2][3].equals("normal")) {
-				btn_ans3.setTextSize(20);
+				btn_ans3.setTextSize(Constant.NORMAL);
 			} else if (cautraloi[2][3].equals("large")) {
-				btn_ans3.setTextSize(24);
+				btn_ans3.setTextSize(Constant.LARGE);
 			} else if (cautraloi[2][3].equals("huge")) {
-				btn_ans3.setTextSize(32);
+				btn_ans3.setTextSize(Constant.HUGE);
 			}
 		} else {
 
@@ -467,13 +466,13 @@ public class GameActivity extends MyApp {
 		if (cautraloi[3][1].equals("text")) {
 			btn_ans4.setText(cautraloi[3][0]);
 			if (cautraloi[3][3].equals("tiny")) {
-				btn_ans4.setTextSize(12);
+				btn_ans4.setTextSize(Constant.TINY);
 			} else if (cautraloi[3][3].equals("normal")) {
-				btn_ans4.setTextSize(20);
+				btn_ans4.setTextSize(Constant.NORMAL);
 			} else if (cautraloi[3][3].equals("large")) {
-				btn_ans4.setTextSize(24);
+				btn_ans4.setTextSize(Constant.LARGE);
 			} else if (cautraloi[3][3].equals("huge")) {
-				btn_ans4.setTextSize(32);
+				btn_ans4.setTextSize(Constant.HUGE);
 			}
 
 		} else {
@@ -499,7 +498,7 @@ public class GameActivity extends MyApp {
 		if (currentQues == 7) {
 			tv_cauhoi.setTextSize(16);
 		} else {
-			tv_cauhoi.setTextSize(20);
+			tv_cauhoi.setTextSize(Constant.NORMAL);
 		}
 
 	}

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norvelor.trollquestion.unity.Constant;
+
 /**
  * The game-over screen offers a restart from question 1, sharing, and, on question 15, a way to
  * continue.
@@ -24,8 +26,8 @@ public class GameOverActivity extends MyApp {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gameover_layout);
-		// The key spelling matches GameActivity; without the extra the question counts as 1.
-		currentQues = getIntent().getIntExtra("curentQues", 1);
+		// Without the extra the question counts as 1.
+		currentQues = getIntent().getIntExtra(Constant.currentQues, 1);
 
 		btn_choilai = (Button) findViewById(R.id.btn_choilai);
 		btn_share = (Button) findViewById(R.id.btn_share_over);
@@ -53,7 +55,7 @@ public class GameOverActivity extends MyApp {
 				} else {
 					Intent intent = new Intent(GameOverActivity.this,
 							GameActivity.class);
-					intent.putExtra("curentQues", currentQues + 1);
+					intent.putExtra(Constant.currentQues, currentQues + 1);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					finish();
@@ -67,7 +69,7 @@ public class GameOverActivity extends MyApp {
 				Intent intent = new Intent(GameOverActivity.this,
 						GameActivity.class);
 				// A restart always begins at question 1 with 3 lives.
-				intent.putExtra("curentQues", 1);
+				intent.putExtra(Constant.currentQues, 1);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();

@@ -19,6 +19,7 @@ import com.google.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapterExtras;
 import com.norvelor.trollquestion.component.DialogExit;
 import com.norvelor.trollquestion.manager.MusicManager;
+import com.norvelor.trollquestion.unity.Constant;
 
 /**
  * Main menu screen. Back and the exit button both open the exit dialog instead of closing the
@@ -146,9 +147,8 @@ public class MenuActivity extends MyApp {
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(MenuActivity.this, GameActivity.class);
-			// The game starts at question 1. The extra key is spelled as it stands and must match
-			// the one the game screen reads.
-			intent.putExtra("curentQues", 1);
+			// The game starts at question 1.
+			intent.putExtra(Constant.currentQues, 1);
 			startActivity(intent);
 		}
 	};
