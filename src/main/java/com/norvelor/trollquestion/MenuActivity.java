@@ -123,10 +123,10 @@ public class MenuActivity extends MyApp {
 		if (view != null) {
 			// A View can have only one parent, so the frame is detached from its current layout
 			// before being added again. Otherwise addView throws IllegalStateException.
-			ViewGroup parent = (ViewGroup) MenuActivity.admobframelayout.getParent();
+			ViewGroup parent = (ViewGroup) admobframelayout.getParent();
 			if (parent != null)
-				parent.removeView(MenuActivity.admobframelayout);
-			view.addView(MenuActivity.admobframelayout, new LinearLayout.LayoutParams(
+				parent.removeView(admobframelayout);
+			view.addView(admobframelayout, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 	}
@@ -224,9 +224,7 @@ public class MenuActivity extends MyApp {
 
 			@Override
 			public void run() {
-				DialogExit mDialogPauseGame = new DialogExit(
-						MenuActivity.this);
-				mDialogPauseGame.show();
+				new DialogExit(MenuActivity.this).show();
 			}
 		});
 	}

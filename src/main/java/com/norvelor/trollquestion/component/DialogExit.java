@@ -46,7 +46,7 @@ public class DialogExit extends Dialog
                 dismiss();
                 // Dismissed first, so the dialog window is gone before the activity's destroy()
                 // runs.
-                DialogExit.this.context.destroy();
+                context.destroy();
             }
         });
 
