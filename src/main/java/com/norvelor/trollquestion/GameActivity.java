@@ -50,7 +50,7 @@ public class GameActivity extends MyApp {
 
 	private boolean isDead = false;
 
-	private LinearLayout bannerAdmod;
+	private LinearLayout bannerAdmob;
 
 	/**
 	 * Slot 0 holds the question text, slot 1 the type, slot 2 the letter of the correct answer and
@@ -88,10 +88,10 @@ public class GameActivity extends MyApp {
 		tv_life = (TextView) findViewById(R.id.tv_life);
 		im_cauhoi = (ImageView) findViewById(R.id.im_cauhoi);
 		im_life = (ImageView) findViewById(R.id.im_life);
-		bannerAdmod = (LinearLayout) findViewById(R.id.banner_admob);
+		bannerAdmob = (LinearLayout) findViewById(R.id.banner_admob);
 		// Create an ad.
 		if (isOnline()) {
-			MenuActivity.attachAdmob(bannerAdmod);
+			MenuActivity.attachAdmob(bannerAdmob);
 		}
 		Typeface type = Typeface
 				.createFromAsset(getAssets(), "fonts/font3.TTF");
@@ -506,9 +506,7 @@ public class GameActivity extends MyApp {
 	public void load() {
 		Log.e("vao", "khong");
 		try {
-			XmlPullParserFactory pullParserFactory;
-			pullParserFactory = XmlPullParserFactory.newInstance();
-			XmlPullParser parser = pullParserFactory.newPullParser();
+			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 			// Question n reads "cauhoi/n.zeg", e.g. question 5 reads cauhoi/5.zeg.
 			InputStream in_s = getApplicationContext().getAssets().open(
 					"cauhoi/" + currentQues + ".zeg");
